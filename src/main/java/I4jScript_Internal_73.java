@@ -1,0 +1,26 @@
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_73 extends Script
+{
+  private static final long serialVersionUID = 1L;
+  
+  private boolean eval(InstallerContext context, InstallAction action)
+    throws Exception
+  {
+    // Both the createDesktopLinkAction variable and the ID_NATBRAILLE_INSTALL selection must hold;
+    // if the variable is false, the component is not looked up.
+    if ((context.getBooleanVariable("createDesktopLinkAction")) && (context.getInstallationComponentById("ID_NATBRAILLE_INSTALL").isSelected())) {
+      return true;
+    }
+    return false;
+  }
+  
+  protected Object evaluate(Object[] arg)
+    throws Exception
+  {
+    return PrimitiveWrapper.wrap(eval((InstallerContext)arg[0], (InstallAction)arg[1]));
+  }
+}
