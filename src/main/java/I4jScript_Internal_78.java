@@ -32,7 +32,7 @@ public class I4jScript_Internal_78 extends Script
     FileOptions fileOptions = new FileOptions(OverwriteMode.ALWAYS, UninstallMode.ALWAYS);
     String destinationPath = context.getInstallationDirectory().getAbsolutePath() + File.separator;
     boolean bo = context.installFile(nfconfFile, new File(destinationPath + "nat-gui.conf-initial"), fileOptions);
-    System.out.println("*** Copie de " + nfconfFile.getName() + " vers " + destinationPath + sourceFichier);
+    System.out.println("*** Copie de " + nfconfFile.getName() + " vers " + destinationPath + "nat-gui.conf-initial");
     System.out.println("bien passé ? " + bo);
     // The returned Boolean records whether the first button was chosen; the outcome of the copy is
     // only printed.
