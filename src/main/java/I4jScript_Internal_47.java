@@ -110,6 +110,10 @@ public class I4jScript_Internal_47 extends com.install4j.runtime.installer.helpe
                         }
                     }
                 }
+                if (jawsVersions.isEmpty()) {
+                    context.getInstallationComponentById("ID_JAWS_INSTALL").setSelected(false);
+                    return context.getMessage("noVersionDetected");
+                }
 
                 // The directories and the label text go into installer variables; the returned row
                 // 0 holds the labels in the same column order.

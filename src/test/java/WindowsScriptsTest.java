@@ -134,6 +134,11 @@ class WindowsScriptsTest {
         assertEquals(none.context.getMessage("noVersionDetected"), none.run());
         assertFalse(selected(none, "ID_JAWS_INSTALL"));
 
+        final InstallerStandIn uninstalled = installer("47", "component.ID_JAWS_INSTALL=true",
+                "registry.32.SOFTWARE\\Freedom Scientific\\JAWS\\2018\\Version=18");
+        assertEquals(uninstalled.context.getMessage("noVersionDetected"), uninstalled.run());
+        assertFalse(selected(uninstalled, "ID_JAWS_INSTALL"));
+
         final InstallerStandIn unselected = installer("69", "component.ID_JAWS_INSTALL=false");
         unselected.run();
         assertEquals(unselected.context.getMessage("notSelected"), ((javax.swing.JTextArea) unselected.widget).getText());
