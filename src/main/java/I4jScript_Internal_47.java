@@ -53,10 +53,10 @@ public class I4jScript_Internal_47 extends com.install4j.runtime.installer.helpe
                 int index = 0;
                 if (versionNames32 != null) {
                     for (final String jawsVersion : versionNames32) {
-                        final String mathtypeRootPath = (String) com.install4j.api.windows.WinRegistry.getValue(com.install4j.api.windows.RegistryRoot.HKEY_LOCAL_MACHINE,
+                        final String appDir = (String) com.install4j.api.windows.WinRegistry.getValue(com.install4j.api.windows.RegistryRoot.HKEY_LOCAL_MACHINE,
                                 "Software\\Freedom Scientific\\JAWS\\" + jawsVersion, "Target", com.install4j.api.windows.RegistryView.BIT32);
-                        if ((mathtypeRootPath != null) && !mathtypeRootPath.isEmpty()) {
-                            jawsPathes[1][index] = mathtypeRootPath;
+                        if ((appDir != null) && !appDir.isEmpty()) {
+                            jawsPathes[1][index] = appDir;
                             jawsPathes[0][index] = jawsVersion;
                             // Each found label is appended followed by ", "; for example, two
                             // versions give "2019, 2020, ".
