@@ -9,6 +9,8 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 
 import java.io.File;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_78 extends Script
 {
   private static final long serialVersionUID = 1L;
@@ -18,7 +20,7 @@ public class I4jScript_Internal_78 extends Script
   {
     // Result 0, the first button, selects the -aveugle file; any other result selects the -voyant
     // file.
-    int result = Util.showOptionDialog("Des non-voyants vont-ils utiliser\ncette installation de NatBraille ?", new String[] { context.getMessage("ButtonYes"), context.getMessage("ButtonNo") }, 3);
+    int result = Util.showOptionDialog("Des non-voyants vont-ils utiliser\ncette installation de NatBraille ?", new String[] { context.getMessage("ButtonYes"), context.getMessage("ButtonNo") }, JOptionPane.QUESTION_MESSAGE);
     String sourcePath = "user";
     String sourceFichier = "";
     if (result == 0) {
@@ -31,15 +33,15 @@ public class I4jScript_Internal_78 extends Script
     // removed on uninstall.
     FileOptions fileOptions = new FileOptions(OverwriteMode.ALWAYS, UninstallMode.ALWAYS);
     String destinationPath = context.getInstallationDirectory().getAbsolutePath() + File.separator;
-    boolean bo = context.installFile(nfconfFile, new File(destinationPath + "nat-gui.conf-initial"), fileOptions);
+    boolean installed = context.installFile(nfconfFile, new File(destinationPath + "nat-gui.conf-initial"), fileOptions);
     System.out.println("*** Copie de " + nfconfFile.getName() + " vers " + destinationPath + "nat-gui.conf-initial");
-    System.out.println("bien passé ? " + bo);
+    System.out.println("bien passé ? " + installed);
     // The returned Boolean records whether the first button was chosen; the outcome of the copy is
     // only printed.
     if (result == 0) {
-      return Boolean.valueOf(true);
+      return true;
     }
-    return Boolean.valueOf(false);
+    return false;
   }
   
   protected Object evaluate(Object[] arg)
