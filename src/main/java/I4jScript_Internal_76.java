@@ -23,11 +23,8 @@ public class I4jScript_Internal_76 extends Script
     // Older copies are replaced, otherwise the user is asked; UninstallMode.NEVER keeps the copies
     // after uninstall.
     FileOptions fileOptions = new FileOptions(OverwriteMode.IF_NEWER_OTHERWISE_ASK, UninstallMode.NEVER);
-    String[] paths;
-    int count = (paths = jawsPathes).length;
-    for (int index = 0; index < count; index++)
+    for (String currentJawsPath : jawsPathes)
     {
-      String currentJawsPath = paths[index];
       boolean result = context.installFile(jbtFile, new File(currentJawsPath + jbtFileName), fileOptions);
       System.out.println("*** Copie de " + jbtFile.getName() + " vers " + currentJawsPath + jbtFileName);
       System.out.println("bien passé ? " + result);
