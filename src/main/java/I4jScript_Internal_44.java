@@ -42,10 +42,9 @@ public class I4jScript_Internal_44 extends com.install4j.runtime.installer.helpe
                     index++;
                 }
                 path = pathes[0];
-                final String[] versionsPath = pathes[1];
                 // Only the directory row is stored; the selection script indexes it by combo box
                 // position, so its order must match the returned labels.
-                context.setVariable("MathTypePathes", versionsPath);
+                context.setVariable("MathTypePathes", pathes[1]);
                 context.getInstallationComponentById("ID_MATHTYPE_INSTALL").setSelected(true);
             } else {
                 context.getInstallationComponentById("ID_MATHTYPE_INSTALL").setSelected(false);
